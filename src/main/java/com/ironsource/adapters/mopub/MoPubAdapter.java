@@ -22,6 +22,8 @@ import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideoManager;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -42,6 +44,12 @@ public class MoPubAdapter extends AbstractAdapter implements MoPubRewardedVideoL
      * The flag flips before initialization finishes.
      */
     private AtomicBoolean mIsInitialized = new AtomicBoolean();
+    /**
+     * Flips once MoPub initialization has finished. Ad units that arrive before that wait in
+     * mAdUnitIdsWaitingForInit and load when it finishes.
+     */
+    private AtomicBoolean mIsInitFinished = new AtomicBoolean();
+    private final List<String> mAdUnitIdsWaitingForInit = new ArrayList<>();
     private final String AD_UNIT_ID = "adUnitId";
     private Boolean mConsentToApply = null; // can hold null, true, false... only null means that consent was not set from outside
     /**
@@ -151,11 +159,19 @@ public class MoPubAdapter extends AbstractAdapter implements MoPubRewardedVideoL
                             @Override
                             public void onInitializationFinished() {
                                 // The listener is set only after initialization finishes, so the
-                                // first load comes after it.
+                                // first load, and those of the units that waited, come after it.
                                 MoPubRewardedVideos.setRewardedVideoListener(MoPubAdapter.this);
+                                mIsInitFinished.set(true);
                                 loadRewardedVideo(config.optString(AD_UNIT_ID));
+                                for (String adUnitId : mAdUnitIdsWaitingForInit) {
+                                    loadRewardedVideo(adUnitId);
+                                }
+                                mAdUnitIdsWaitingForInit.clear();
                             }
                         });
+                    } else if (!mIsInitFinished.get()) {
+                        // Later ad units wait while initialization is still in progress.
+                        mAdUnitIdsWaitingForInit.add(config.optString(AD_UNIT_ID));
                     } else {
                         // Later ad units skip initialization and load straight away.
                         loadRewardedVideo(config.optString(AD_UNIT_ID));
@@ -168,9 +184,9 @@ public class MoPubAdapter extends AbstractAdapter implements MoPubRewardedVideoL
     @Override
     public void fetchRewardedVideo(JSONObject config) {
         final String adUnitId = config.optString(AD_UNIT_ID);
-        // Before initialization, or with an empty id, the fetch is dropped without any
+        // Before initialization finishes, or with an empty id, the fetch is dropped without any
         // availability callback.
-        if (!TextUtils.isEmpty(adUnitId) && mIsInitialized.get()) {
+        if (!TextUtils.isEmpty(adUnitId) && mIsInitFinished.get()) {
             loadRewardedVideo(config.optString(AD_UNIT_ID));
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.argThat;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.mock;
@@ -23,6 +24,7 @@ import com.ironsource.mediationsdk.utils.ErrorBuilder;
 import com.ironsource.mediationsdk.utils.IronSourceError;
 import com.mopub.common.MoPub;
 import com.mopub.common.MoPubReward;
+import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
@@ -30,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
 import org.mockito.InOrder;
 import org.mockito.MockedStatic;
 import org.mockito.Mockito;
@@ -100,6 +103,22 @@ public class MoPubAdapterTest {
         init("init-1", listener);
         init("init-2", second);
         assertEquals(Arrays.asList("initializeSdk init-1"), logs("MoPub"));
+        verify(listener).onRewardedVideoAvailabilityChanged(true);
+        verify(second).onRewardedVideoAvailabilityChanged(true);
+    }
+
+    @Test
+    public void unitsArrivingWhileMoPubInitializesLoadOnceItFinishes() throws Exception {
+        RewardedVideoSmashListener second = mock(RewardedVideoSmashListener.class);
+        ArgumentCaptor<SdkInitializationListener> initialization = ArgumentCaptor.forClass(SdkInitializationListener.class);
+        try (MockedStatic<MoPub> moPub = Mockito.mockStatic(MoPub.class)) {
+            init("waiting-1", listener);
+            init("waiting-2", second);
+            adapter.fetchRewardedVideo(config("waiting-2"));
+            moPub.verify(() -> MoPub.initializeSdk(any(), any(), initialization.capture()));
+        }
+        assertFalse(MoPubRewardedVideos.hasRewardedVideo("waiting-2"));
+        initialization.getValue().onInitializationFinished();
         verify(listener).onRewardedVideoAvailabilityChanged(true);
         verify(second).onRewardedVideoAvailabilityChanged(true);
     }
