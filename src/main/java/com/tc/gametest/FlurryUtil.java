@@ -1,7 +1,6 @@
 package com.tc.gametest;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.flurry.android.FlurryAgent;
 
@@ -76,7 +75,6 @@ public class FlurryUtil {
 	// 事件
 		public static void onEvent(String eventID, String paramKey,
 				String paramValue) {
-			long startTime = SystemClock.elapsedRealtime();
 			if (Global.ENABLE) {
 				try {
 					Map<String, String> params = new HashMap<String, String>();
