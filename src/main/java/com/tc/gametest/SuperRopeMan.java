@@ -58,9 +58,9 @@ public class SuperRopeMan extends UnityPlayerActivity {
 			VibrationEffect vibrationEffect;
 			// 如果amplitude大于0并且不大于255
 			if (value > 0 && value < 256) {
-				vibrationEffect = android.os.VibrationEffect.createOneShot(time, value);
+				vibrationEffect = VibrationEffect.createOneShot(time, value);
 			} else {
-				vibrationEffect = android.os.VibrationEffect.createOneShot(time, 1);
+				vibrationEffect = VibrationEffect.createOneShot(time, 1);
 			}
 			myVibrator.vibrate(vibrationEffect);
 		}
