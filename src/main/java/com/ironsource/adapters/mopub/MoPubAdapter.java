@@ -152,10 +152,10 @@ public class MoPubAdapter extends AbstractAdapter implements MoPubRewardedVideoL
                 public void run() {
                     if (mIsInitialized.compareAndSet(false, true)) {
                         // The SDK is configured with the ad unit id of the first call only.
-                        SdkConfiguration mSdkConfiguration = new SdkConfiguration
+                        SdkConfiguration sdkConfiguration = new SdkConfiguration
                                 .Builder(config.optString(AD_UNIT_ID))
                                 .build();
-                        MoPub.initializeSdk(activity, mSdkConfiguration, new SdkInitializationListener() {
+                        MoPub.initializeSdk(activity, sdkConfiguration, new SdkInitializationListener() {
                             @Override
                             public void onInitializationFinished() {
                                 // The listener is set only after initialization finishes, so the
@@ -382,14 +382,14 @@ public class MoPubAdapter extends AbstractAdapter implements MoPubRewardedVideoL
         // Consent stays pending while MoPub returns no PersonalInfoManager, and it is retried on
         // the next load. Once applied it is cleared, so each setConsent is applied at most once.
         if (mConsentToApply != null) {
-            PersonalInfoManager mPersonalInfoManager = MoPub.getPersonalInformationManager();
-            if (null != mPersonalInfoManager) {
+            PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
+            if (null != personalInfoManager) {
                 if (mConsentToApply) {
                     log(IronSourceLogger.IronSourceTag.INTERNAL, getProviderName() + " setConsent:grantConsent", 1);
-                    mPersonalInfoManager.grantConsent();
+                    personalInfoManager.grantConsent();
                 } else {
                     log(IronSourceLogger.IronSourceTag.INTERNAL, getProviderName() + " setConsent:revokeConsent", 1);
-                    mPersonalInfoManager.revokeConsent();
+                    personalInfoManager.revokeConsent();
                 }
 
                 // set consent back to null in order to prevent any further attempt to apply it
